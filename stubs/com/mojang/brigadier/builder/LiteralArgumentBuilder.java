@@ -1,0 +1,20 @@
+// Replacement for Brigadier's LiteralArgumentBuilder: builds a fixed-word node.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.tree.LiteralCommandNode;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private final String name;
+
+    private LiteralArgumentBuilder(String name) {
+        this.name = name;
+    }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+
+    public LiteralCommandNode<S> build() {
+        return new LiteralCommandNode<>(name, requirement, command, children);
+    }
+}

@@ -1,0 +1,14 @@
+// Replacement for Fabric API's server tick events: END_SERVER_TICK, fired after each server tick.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerTickEvents {
+    public static final Event<EndTick> END_SERVER_TICK = new Event<>(listeners -> server ->
+            listeners.forEach(listener -> listener.onEndTick(server)));
+
+    public interface EndTick {
+        void onEndTick(MinecraftServer server);
+    }
+}
