@@ -95,6 +95,7 @@ class CommandsTest extends GameTest {
 
     @Test
     void rouletteDropsAPlayerWhoLeaves() {
+        ModConfig.INSTANCE.builderChance = 1;
         class_3222 alex = player("Alex");
         run("/class set Alex warrior");
         run("/class roll Alex");
