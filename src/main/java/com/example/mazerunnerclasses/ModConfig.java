@@ -57,6 +57,7 @@ public class ModConfig {
         }
         try (Reader reader = Files.newBufferedReader(file)) {
             INSTANCE = GSON.fromJson(reader, ModConfig.class);
+            if (INSTANCE == null) INSTANCE = new ModConfig();
         } catch (IOException | JsonParseException e) {
             MazeRunnerClasses.LOGGER.error("Could not read {}, using the defaults", file, e);
             INSTANCE = new ModConfig();

@@ -24,6 +24,9 @@ class CommandsTest extends GameTest {
         Files.writeString(file, Files.readString(file).replace("\"maxWeight\": 100.0", "\"maxWeight\": 55.0"));
         ModConfig.load();
         assertEquals(55.0f, ModConfig.INSTANCE.maxWeight);
+        Files.writeString(file, "");
+        ModConfig.load();
+        assertEquals(100.0f, ModConfig.INSTANCE.maxWeight);
     }
 
     @Test

@@ -117,6 +117,10 @@ class PlayerTest extends GameTest {
         component.mazerunnerclasses$setWeight(0.001f);
         tick(1);
         assertEquals(0, component.mazerunnerclasses$getWeight());
+        ModConfig.INSTANCE.enableWeightSystem = false;
+        player.method_5728(false);
+        tick(1);
+        assertEquals(0, component.mazerunnerclasses$getWeight());
     }
 
     @Test

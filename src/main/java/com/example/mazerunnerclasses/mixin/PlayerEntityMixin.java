@@ -178,7 +178,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements IPlayerCla
         }
 
         // Passive Weight Gain
-        if (!isTraining && ModConfig.INSTANCE.passiveWeightGainRate > 0 && currentWeight < ModConfig.INSTANCE.maxWeight) {
+        if (!isTraining && ModConfig.INSTANCE.enableWeightSystem && ModConfig.INSTANCE.passiveWeightGainRate > 0 && currentWeight < ModConfig.INSTANCE.maxWeight) {
             currentWeight += ModConfig.INSTANCE.passiveWeightGainRate;
             weightChanged = true;
         }
