@@ -22,7 +22,6 @@ public class InGameHudMixin {
     // Replaces the experience bar with the stamina bar
     @Inject(method = "renderExperienceBar", at = @At("HEAD"), cancellable = true)
     public void renderExperienceBar(class_332 context, int x, CallbackInfo ci) {
-        class_329 hud = (class_329) (Object) this;
         if (class_310.method_1551().field_1724 instanceof IPlayerClassComponent component) {
 
             ci.cancel();
@@ -36,10 +35,10 @@ public class InGameHudMixin {
 
             int barY = class_310.method_1551().method_22683().method_4502() - 32 + 3;
 
-            context.method_25302(ICONS, x, barY, 0, 64, 182, 5);
+            context.method_25302(ICONS, x, barY, 0, 64, barWidth, 5);
 
             if (filledWidth > 0) {
-                if (filledWidth > 182) filledWidth = 182;
+                if (filledWidth > barWidth) filledWidth = barWidth;
 
                 int textureY = 69;
 
