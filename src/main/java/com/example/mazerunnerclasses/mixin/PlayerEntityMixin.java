@@ -1,5 +1,6 @@
 package com.example.mazerunnerclasses.mixin;
 
+import com.example.mazerunnerclasses.MazeRunnerClasses;
 import com.example.mazerunnerclasses.ModConfig;
 import com.example.mazerunnerclasses.PlayerClass;
 import com.example.mazerunnerclasses.util.IPlayerClassComponent;
@@ -15,7 +16,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
-import net.minecraft.class_2960;
 import net.minecraft.class_5134;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -341,8 +341,8 @@ public abstract class PlayerEntityMixin extends class_1309 implements IPlayerCla
 
         // Speed Class Modifiers
         if (speed != null) {
-            speed.method_6200(class_2960.method_60655("mazerunnerclasses", "class_speed_modifier"));
-            speed.method_6200(class_2960.method_60655("mazerunnerclasses", "weight_speed_modifier")); // Remove old weight effect
+            speed.method_6200(MazeRunnerClasses.id("class_speed_modifier"));
+            speed.method_6200(MazeRunnerClasses.id("weight_speed_modifier")); // Remove old weight effect
 
             double speedVal = 0.0;
             if (pc == PlayerClass.RUNNER) speedVal = ModConfig.INSTANCE.runnerSpeed;
@@ -354,55 +354,55 @@ public abstract class PlayerEntityMixin extends class_1309 implements IPlayerCla
             double weightPenalty = currentWeight * ModConfig.INSTANCE.weightSpeedPenalty * 0.75;
             speedVal -= weightPenalty;
 
-            if (speedVal != 0.0) speed.method_26837(new class_1322(class_2960.method_60655("mazerunnerclasses", "class_speed_modifier"), speedVal, class_1322.class_1323.field_6330));
+            if (speedVal != 0.0) speed.method_26837(new class_1322(MazeRunnerClasses.id("class_speed_modifier"), speedVal, class_1322.class_1323.field_6330));
         }
 
         if (jump != null) {
-             jump.method_6200(class_2960.method_60655("mazerunnerclasses", "weight_jump_modifier")); // Remove weight effect
-             jump.method_6200(class_2960.method_60655("mazerunnerclasses", "class_jump_modifier")); // Remove old modifier
+             jump.method_6200(MazeRunnerClasses.id("weight_jump_modifier")); // Remove weight effect
+             jump.method_6200(MazeRunnerClasses.id("class_jump_modifier")); // Remove old modifier
 
              // Convert base jump height to velocity addition
              double baseBoost = ModConfig.INSTANCE.baseJumpHeight - 0.42;
 
              if (baseBoost != 0) {
-                 jump.method_26837(new class_1322(class_2960.method_60655("mazerunnerclasses", "class_jump_modifier"), baseBoost, class_1322.class_1323.field_6328));
+                 jump.method_26837(new class_1322(MazeRunnerClasses.id("class_jump_modifier"), baseBoost, class_1322.class_1323.field_6328));
              }
 
              // Weight penalty on jump strength
              double jumpPenalty = -(currentWeight * ModConfig.INSTANCE.jumpWeightPenalty);
-             if (jumpPenalty != 0) jump.method_26837(new class_1322(class_2960.method_60655("mazerunnerclasses", "weight_jump_modifier"), jumpPenalty, class_1322.class_1323.field_6328));
+             if (jumpPenalty != 0) jump.method_26837(new class_1322(MazeRunnerClasses.id("weight_jump_modifier"), jumpPenalty, class_1322.class_1323.field_6328));
         }
 
         if (scale != null) {
-            scale.method_6200(class_2960.method_60655("mazerunnerclasses", "class_scale_modifier"));
-            scale.method_6200(class_2960.method_60655("mazerunnerclasses", "weight_scale_modifier")); // Remove old weight effect
+            scale.method_6200(MazeRunnerClasses.id("class_scale_modifier"));
+            scale.method_6200(MazeRunnerClasses.id("weight_scale_modifier")); // Remove old weight effect
 
             double scaleVal = 0.0;
             if (pc == PlayerClass.BUILDER) scaleVal = ModConfig.INSTANCE.builderScale;
             if (pc == PlayerClass.WARRIOR) scaleVal = ModConfig.INSTANCE.warriorScale;
 
-            if (scaleVal != 0.0) scale.method_26837(new class_1322(class_2960.method_60655("mazerunnerclasses", "class_scale_modifier"), scaleVal, class_1322.class_1323.field_6328));
+            if (scaleVal != 0.0) scale.method_26837(new class_1322(MazeRunnerClasses.id("class_scale_modifier"), scaleVal, class_1322.class_1323.field_6328));
         }
 
         // Damage Class Modifiers
         if (damage != null) {
-            damage.method_6200(class_2960.method_60655("mazerunnerclasses", "class_damage_modifier"));
+            damage.method_6200(MazeRunnerClasses.id("class_damage_modifier"));
             double damageVal = 0.0;
             if (pc == PlayerClass.WARRIOR) damageVal = ModConfig.INSTANCE.warriorDamage;
             if (pc == PlayerClass.RUNNER) damageVal = ModConfig.INSTANCE.runnerDamage;
             if (pc == PlayerClass.BUILDER) damageVal = ModConfig.INSTANCE.builderDamage;
 
-            if (damageVal != 0.0) damage.method_26837(new class_1322(class_2960.method_60655("mazerunnerclasses", "class_damage_modifier"), damageVal, class_1322.class_1323.field_6328));
+            if (damageVal != 0.0) damage.method_26837(new class_1322(MazeRunnerClasses.id("class_damage_modifier"), damageVal, class_1322.class_1323.field_6328));
         }
 
         // Health Class Modifiers
         if (health != null) {
-            health.method_6200(class_2960.method_60655("mazerunnerclasses", "class_health_modifier"));
+            health.method_6200(MazeRunnerClasses.id("class_health_modifier"));
             double healthVal = 0.0;
             if (pc == PlayerClass.WARRIOR) healthVal = ModConfig.INSTANCE.warriorMaxHealth - 20.0;
 
             if (healthVal != 0.0) {
-                health.method_26837(new class_1322(class_2960.method_60655("mazerunnerclasses", "class_health_modifier"), healthVal, class_1322.class_1323.field_6328));
+                health.method_26837(new class_1322(MazeRunnerClasses.id("class_health_modifier"), healthVal, class_1322.class_1323.field_6328));
                 if (this.method_6032() > this.method_6063()) {
                     this.method_6033(this.method_6063());
                 }
