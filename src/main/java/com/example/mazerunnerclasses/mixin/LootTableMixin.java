@@ -48,8 +48,7 @@ public class LootTableMixin {
                             for (class_1799 stack : loot) {
                                 // 50% chance to duplicate each drop
                                 if (Math.random() < 0.5) {
-                                    class_1799 copy = stack.method_7972();
-                                    extraLoot.add(copy);
+                                    extraLoot.add(stack.method_7972());
                                 }
                             }
 
