@@ -135,7 +135,7 @@ public class RouletteManager {
 
         private void playSound(class_3222 player, class_3414 sound, float volume, float pitch) {
             class_7923.field_41172.method_29113(sound).flatMap(class_7923.field_41172::method_40264)
-                    .ifPresent(h -> playSound(player, h, volume, pitch));
+                    .ifPresent(entry -> playSound(player, entry, volume, pitch));
         }
 
         private void playSound(class_3222 player, class_6880<class_3414> sound, float volume, float pitch) {
